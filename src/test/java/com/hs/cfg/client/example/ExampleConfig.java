@@ -21,7 +21,7 @@ public class ExampleConfig {
   Integer port;
 
   @CfgCenterLongValue(propName = "example.timeout", defaultValue = 3000L, desc = "超时")
-  Long timeout;
+  long timeout;
 
   @CfgCenterDoubleValue(propName = "example.ratio", defaultValue = 0.5, desc = "比例")
   Double ratio;

@@ -36,7 +36,7 @@ class ExampleConfigTest {
   @Test
   @Order(1)
   void loadsCenterValuesAndDefaults() throws Exception {
-    await(() -> config.name != null && config.port != null && config.timeout != null
+    await(() -> config.name != null && config.port != null && config.timeout != 0
         && config.ratio != null);
     assertEquals("center", config.name);
     assertEquals(9090, config.port);
@@ -51,7 +51,7 @@ class ExampleConfigTest {
     Integer port = config.port;
     Files.write(file, "example.name=new\nexample.port=x\nexample.timeout=42\nexample.ratio=0.25\n"
         .getBytes());
-    await(() -> "new".equals(config.name) && Long.valueOf(42).equals(config.timeout)
+    await(() -> "new".equals(config.name) && config.timeout == 42
         && Double.valueOf(0.25).equals(config.ratio));
     assertEquals(port, config.port);
   }

@@ -15,6 +15,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.stereotype.Component;
+import org.springframework.util.ClassUtils;
 
 /**
  * 更新组件
@@ -46,22 +47,23 @@ public class CfgCenterUpdater {
               continue;
             }
             config.getField().setAccessible(true);
+            Class<?> type = ClassUtils.resolvePrimitiveIfNecessary(config.getField().getType());
             try {
               if (String.class.getName().equals(config.getField().getType().getName())) {
                 config.getField().set(entry.getValue(),
                     AppCfgCenter.getKey(config.getPropName(), config.getDefaultValue().toString()));
                 break;
-              } else if (Double.class.getName().equals(config.getField().getType().getName())) {
+              } else if (Double.class.getName().equals(type.getName())) {
                 config.getField().set(entry.getValue(),
                     AppCfgCenter.getKey(config.getPropName(),
                         Double.parseDouble(config.getDefaultValue().toString())));
                 break;
-              } else if (Integer.class.getName().equals(config.getField().getType().getName())) {
+              } else if (Integer.class.getName().equals(type.getName())) {
                 config.getField().set(entry.getValue(),
                     AppCfgCenter.getKey(config.getPropName(),
                         Integer.parseInt(config.getDefaultValue().toString())));
                 break;
-              } else if (Long.class.getName().equals(config.getField().getType().getName())) {
+              } else if (Long.class.getName().equals(type.getName())) {
                 config.getField().set(entry.getValue(),
                     AppCfgCenter.getKey(config.getPropName(),
                         Long.parseLong(config.getDefaultValue().toString())));
